@@ -16,7 +16,7 @@ public class YouRenSdkUtil {
      * The setting that holds the server's address, e.g. http://localhost:18765/ where the
      * server's stand-in listens on this machine.
      */
-    public static final String SERVER_SETTING = "blap.server";
+    private static final String SERVER_SETTING = "blap.server";
     public static String BL_AREA = "";
     public static String ACCOUNT = "";
     /**
