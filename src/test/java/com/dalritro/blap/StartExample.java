@@ -91,7 +91,10 @@ public class StartExample {
         print("10 language set", YouRenPreferences.getCurrentLanguage() + ", locale " + context.getResources().getConfiguration().locale);
 
         LanguageParserTool.getInstance().subStringLanguage();
-        for (int i = 0; i < 100 && YouRenPreferences.getLanguageData("de").isEmpty(); i++) {
+        // The packs come in parallel; "en" already holds job 9's map, so wait for each served pack's languageVer.
+        for (int i = 0; i < 100 && (LanguageParserTool.getInstance().getLanguageVer("en").isEmpty()
+                || LanguageParserTool.getInstance().getLanguageVer("zh-CN").isEmpty()
+                || LanguageParserTool.getInstance().getLanguageVer("de").isEmpty()); i++) {
             Thread.sleep(100);
         }
         print("11 downloaded packs", "en " + YouRenPreferences.getLanguageData("en") + ", zh-CN " + YouRenPreferences.getLanguageData("zh-CN")
