@@ -8,6 +8,10 @@ import com.dalritro.blap.module.login.bean.Language;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * The app's shared values and the address of its server.
  */
@@ -45,6 +49,18 @@ public class YouRenSdkUtil {
      */
     public static String getUrl(String domain, String overseasDomain) {
         return System.getProperty(SERVER_SETTING, "http://localhost:18765/");
+    }
+
+    /**
+     * A Retrofit service of the server's calls at getUrl, answering in Gson through RxJava 2.
+     */
+    public static <T> T createService(Class<T> service) {
+        return new Retrofit.Builder()
+                .baseUrl(getUrl("域名", "域名"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(service);
     }
 
     /**

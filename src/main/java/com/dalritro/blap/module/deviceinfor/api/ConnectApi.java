@@ -4,9 +4,6 @@ import com.dalritro.blap.HttpResult;
 import com.dalritro.blap.utils.YouRenSdkUtil;
 
 import io.reactivex.Flowable;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -24,12 +21,7 @@ public class ConnectApi {
                                                @Field("type") String type, @Field("log") String log);
     }
 
-    private final Service service = new Retrofit.Builder()
-            .baseUrl(YouRenSdkUtil.getUrl("域名", "域名"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(Service.class);
+    private final Service service = YouRenSdkUtil.createService(Service.class);
 
     public static ConnectApi getInstans() {
         return INSTANCE;

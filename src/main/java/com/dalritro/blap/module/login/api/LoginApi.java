@@ -14,9 +14,6 @@ import java.util.Map;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -39,12 +36,7 @@ public class LoginApi {
                                                                                  @Query("languageVer") String languageVer);
     }
 
-    private static final Service SERVICE = new Retrofit.Builder()
-            .baseUrl(YouRenSdkUtil.getUrl("域名", "域名"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(Service.class);
+    private static final Service SERVICE = YouRenSdkUtil.createService(Service.class);
 
     public static void uploadLog(String log, YRResultCallback<AllData> callback) {
         call(SERVICE.uploadLog(DalriTroApplication.getImei(), log), callback);
