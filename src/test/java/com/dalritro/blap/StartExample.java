@@ -102,11 +102,14 @@ public class StartExample {
 
         IMLog.bugly_w("example", "a warning");
         print("12 log", ShadowLog.getLogsForTag("Dalritro===example").get(0).msg);
-        IMLog.bugly_e("example", "crash", new IllegalStateException("example crash"));
-        print("12 crash report at the stand-in", Fixtures.awaitStubLog("example crash", 10000));
+        // Markers of this run only: the stand-in's logs folder keeps earlier runs' logs.
+        String crash = "example crash " + System.nanoTime();
+        IMLog.bugly_e("example", "crash", new IllegalStateException(crash));
+        print("12 crash report at the stand-in", Fixtures.awaitStubLog(crash, 10000));
 
-        BoLoUtils.submitErrorMsg("example error log");
-        print("13 error log at the stand-in", Fixtures.awaitStubLog("example error log", 10000));
+        String errorLog = "example error log " + System.nanoTime();
+        BoLoUtils.submitErrorMsg(errorLog);
+        print("13 error log at the stand-in", Fixtures.awaitStubLog(errorLog, 10000));
 
         print("14 helpers", "div(2, 3, 2) = " + BoLoUtils.div(2, 3, 2) + ", file name "
                 + BoLoUtils.getAttachmentFileName("attachment; filename=\"map.png\"") + ", navigation bar "
