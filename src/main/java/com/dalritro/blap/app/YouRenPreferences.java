@@ -710,18 +710,13 @@ public class YouRenPreferences {
         YRLog.e("将要保存的robotId=", robotId);
         String allRobots = "";
         if (!list.equals("")) {
-            if (list.contains(robotId)) {
+            // Ids are matched whole, between commas, so an id inside a longer one is not a match.
+            if (("," + list + ",").contains("," + robotId + ",")) {
                 // 先从旧列表中去掉该robotId，再放到最前面
-                if(list.contains(robotId + ",")) {
-                    allRobots = list.replace(robotId + ",", "");
-                } else if(list.contains("," + robotId)){
-                    allRobots = list.replace("," + robotId, "");
-                } else {
-                    allRobots = list.replace(robotId, "");
-                }
-                // If the old list held only this id, allRobots is empty and this yields "x,".
-                // String.split drops trailing empty strings, so the stored result is just "x".
-                robotId = robotId + "," + allRobots;
+                allRobots = ("," + list + ",").replace("," + robotId + ",", ",");
+                // allRobots keeps a comma at each end, so this yields "x,a,b," (or "x," if the old
+                // list held only this id). String.split drops trailing empty strings.
+                robotId = robotId + allRobots;
             } else {
                 robotId = robotId + "," + list;
             }

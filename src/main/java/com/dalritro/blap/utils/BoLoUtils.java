@@ -30,7 +30,7 @@ public class BoLoUtils {
     public static String SENT_LOGIN = "com_luofuer_luofuer_login";
     public static String SENT_OUT = "com_luofuer_luofuer_out";
     public static String CLEAN_RECORD_DELETE = "com_luofuer_luofuer_clean_record_delete";
-    public static String ERROR_RECORD_DELETE = "com_luofuer_luofuer_clean_record_delete";
+    public static String ERROR_RECORD_DELETE = "com_luofuer_luofuer_error_record_delete";
     public static String DELETE_MY_ROBOT = "com_luofuer_luofuer_delete_my_robot";
     public static Intent data;
     public static String REFRESH_MAP = "com_luofuer_luofuer_refresh_map";
