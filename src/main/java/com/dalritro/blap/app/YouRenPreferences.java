@@ -80,14 +80,14 @@ public class YouRenPreferences {
      * resets both.
      */
     private static String INIT_SYS_TIME = "";
-    private static long INIT_TIME_TEMP = 0L;
+    private static long INIT_TIME_STAMP = 0L;
     public static final String PREFERENCE_WORD_UPDATETIME = "com_luofuer_luofuer_yrb_word_update_time";//语言文件更新时间
     private static final String PREFERENCE_IS_LOGIN = "com_luofuer_luofuer_yrb_is_login";//是否登录
     private static final String PREFERENCE_IS_LOGIN_JAVA = "com_luofuer_luofuer_yrb_is_login_java";//是否启动JAVA
     private static final String PREFERENCE_IS_IN_UPDATE = "com_luofuer_luofuer_yrb_is_in_update";//是否正在更新中
     private static final String PREFERENCE_IS_LOGIN_IN_OTHER = "com_luofuer_luofuer_yrb_is_login_in_other";//是否在其他手机端登录
     private static final String PREFERENCE_ROBOTMSG = "com_luofuer_luofuer_robot_message";//机器人消息
-    private static final String PREFERENCE_CATCH_LIST = "com_luofuer_luofuer_list";
+    private static final String PREFERENCE_CACHE_LIST = "com_luofuer_luofuer_list";
     private static final String PREFERENCE_DEFAULT_ROBOT_DEVICEID = "com_luofuer_luofuer_dalritro_default_robot_deviceId";//默认的机器人DeviceId
     private static final String PREFERENCE_ROBOTINFO = "com_luofuer_luofuer_robot_info";//机器人信息
     private static final String PREFERENCE_SELECT_AREA = "com_luofuer_luofuer_yr_select_area";//来自哪个国家
@@ -133,9 +133,9 @@ public class YouRenPreferences {
         return mater;
     }
 
-    public static void saveHasAppoint(Context context ,String mater){
+    public static void saveHasAppoint(Context context ,String hasAppoint){
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCE_SELECT_MATER, MODE_PRIVATE).edit();
-        editor.putString("appointdialog", mater);
+        editor.putString("appointdialog", hasAppoint);
         editor.apply();
     }
     public static String getHasAppoint(Context context){
@@ -145,9 +145,9 @@ public class YouRenPreferences {
     }
 
 
-    public static void saveGooleToken(Context context ,String mater){
+    public static void saveGooleToken(Context context ,String token){
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCE_SELECT_GOOGLE, MODE_PRIVATE).edit();
-        editor.putString(PREFERENCE_SELECT_GOOGLE, mater);
+        editor.putString(PREFERENCE_SELECT_GOOGLE, token);
         editor.apply();
     }
     /**
@@ -169,11 +169,11 @@ public class YouRenPreferences {
     /**
      * Clears the static YouRenSdkUtil.BL_AREA whenever a new area is saved.
      */
-    public static void saveSelectArea(Context context, String isChina) {
+    public static void saveSelectArea(Context context, String area) {
         SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_SELECT_AREA, MODE_PRIVATE);
         YouRenSdkUtil.BL_AREA ="";
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(PREFERENCE_SELECT_AREA, isChina);
+        editor.putString(PREFERENCE_SELECT_AREA, area);
         editor.apply();
     }
 
@@ -217,30 +217,30 @@ public class YouRenPreferences {
         Account account = new Account();
         account.setAccount("");
         account.setPassWord("");
-        String userAccountAES = mPrefs.getString(PREFERENCE_USER_ACCOUNT, gson.toJson(account));
-        if (userAccountAES.contains("account")) {
+        String userAccount = mPrefs.getString(PREFERENCE_USER_ACCOUNT, gson.toJson(account));
+        if (userAccount.contains("account")) {
             //之前未加密数据
         } else {
             // A stored value containing the marker 加密失败 is treated as unusable, and the blank
             // default account is returned without decrypting.
-            if (userAccountAES.contains("加密失败")) {
+            if (userAccount.contains("加密失败")) {
                 return account;
             } else {
                 String signKey = YouRenSdkUtil.SIGNKEY;
                 // Decryption is keyed by the bytes of YouRenSdkUtil.SIGNKEY.
                 DES3edeHelper des3edeHelper = new DES3edeHelper(signKey.getBytes());
-                userAccountAES = des3edeHelper.decrypt(userAccountAES);
+                userAccount = des3edeHelper.decrypt(userAccount);
             }
         }
         // A decrypt result equal to the marker 解密失败 yields a fresh blank account instead of a
         // parse attempt.
-        if (userAccountAES.equals("解密失败")) {
-            Account account1 = new Account();
-            account1.setPassWord("");
-            account1.setAccount("");
-            return account1;
+        if (userAccount.equals("解密失败")) {
+            Account blankAccount = new Account();
+            blankAccount.setPassWord("");
+            blankAccount.setAccount("");
+            return blankAccount;
         }
-        return gson.fromJson(userAccountAES, Account.class);
+        return gson.fromJson(userAccount, Account.class);
     }
 
     /**
@@ -296,10 +296,10 @@ public class YouRenPreferences {
      * any reader of these preferences triggered by them already gets the new value.
      */
     public static void storeRobotMsg(Context context, RobotMsg robotMsg) {
-        String robotInfo = JSON.toJSONString(robotMsg);
+        String robotMsgStr = JSON.toJSONString(robotMsg);
         SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_ROBOTMSG, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(PREFERENCE_ROBOTMSG, robotInfo);
+        editor.putString(PREFERENCE_ROBOTMSG, robotMsgStr);
         editor.apply();
         YRPushManager.getInstance().refreshRobotMsg();
         RxBus.get().post(robotMsg);
@@ -314,8 +314,8 @@ public class YouRenPreferences {
         robot.setAppKey("");
         robot.setDeviceId("");
         Gson gson = new Gson();
-        String robotInfo = mPrefs.getString(PREFERENCE_ROBOTMSG, gson.toJson(robot));
-        return JSON.parseObject(robotInfo, RobotMsg.class);
+        String robotMsgStr = mPrefs.getString(PREFERENCE_ROBOTMSG, gson.toJson(robot));
+        return JSON.parseObject(robotMsgStr, RobotMsg.class);
     }
 
     /**
@@ -336,15 +336,15 @@ public class YouRenPreferences {
      */
     public static void storeSession(Context context, Session loginSession) {
         INIT_SYS_TIME = "";
-        INIT_TIME_TEMP = 0;
+        INIT_TIME_STAMP = 0;
         // Stamps the session with the current wall-clock time in milliseconds. getTimesTamp
         // returns this value.
         loginSession.setTimesTamp(System.currentTimeMillis());
         Gson gson = new Gson();
-        String sesseionInfo = gson.toJson(loginSession);
+        String sessionInfo = gson.toJson(loginSession);
         SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_SESSION, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("my_session", sesseionInfo);
+        editor.putString("my_session", sessionInfo);
         editor.apply();
     }
 
@@ -354,13 +354,13 @@ public class YouRenPreferences {
      * null.
      */
     public static long getTimesTamp() {
-        if (INIT_TIME_TEMP == 0L) {
+        if (INIT_TIME_STAMP == 0L) {
             String access = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_session", "");
             Gson gson = new Gson();
             Session loginSession = gson.fromJson(access, Session.class);
-            INIT_TIME_TEMP = loginSession.getTimesTamp();
+            INIT_TIME_STAMP = loginSession.getTimesTamp();
         }
-        return INIT_TIME_TEMP;
+        return INIT_TIME_STAMP;
     }
 
     /**
@@ -380,10 +380,10 @@ public class YouRenPreferences {
 
     public static void storeLanguage(Context context, Language language) {
         Gson gson = new Gson();
-        String userAccount = gson.toJson(language);
+        String userLanguage = gson.toJson(language);
         SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_USER_LANGUAGE, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(PREFERENCE_USER_LANGUAGE, userAccount);
+        editor.putString(PREFERENCE_USER_LANGUAGE, userLanguage);
         editor.apply();
     }
 
@@ -397,9 +397,9 @@ public class YouRenPreferences {
         Language language = new Language();
         language.setLanguageCode("meiyoushezhi");
         String userLanguage = mPrefs.getString(PREFERENCE_USER_LANGUAGE, gson.toJson(language));
-        Language language1 = gson.fromJson(userLanguage, Language.class);
-        YRLog.e("取出保存的语言标识", language1.getLanguageCode());
-        return language1;
+        Language savedLanguage = gson.fromJson(userLanguage, Language.class);
+        YRLog.e("取出保存的语言标识", savedLanguage.getLanguageCode());
+        return savedLanguage;
     }
 
     public static void saveIsSetLanguage(Context context, boolean isSetLanguage) {
@@ -603,11 +603,11 @@ public class YouRenPreferences {
         deviceInfo.setDeviceIp(ip);
         deviceInfo.setDevicePort(port);
         Gson gson = new Gson();
-        String userInfo = gson.toJson(deviceInfo);
-        YRLog.e("保存机器内网IP和端口号", userInfo);
+        String deviceInfoStr = gson.toJson(deviceInfo);
+        YRLog.e("保存机器内网IP和端口号", deviceInfoStr);
         SharedPreferences prefs = context.getSharedPreferences(ROBOT_DEVICE_INFO, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(deviceId, userInfo);
+        editor.putString(deviceId, deviceInfoStr);
         editor.apply();
     }
 
@@ -620,9 +620,9 @@ public class YouRenPreferences {
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setDeviceIp("");
         deviceInfo.setDevicePort("");
-        String devcieInfoStr = mPrefs.getString(deviceId, gson.toJson(deviceInfo));
-        YRLog.e("取出机器内网IP和端口号", devcieInfoStr);
-        return gson.fromJson(devcieInfoStr, DeviceInfo.class);
+        String deviceInfoStr = mPrefs.getString(deviceId, gson.toJson(deviceInfo));
+        YRLog.e("取出机器内网IP和端口号", deviceInfoStr);
+        return gson.fromJson(deviceInfoStr, DeviceInfo.class);
     }
 
     public static void setFirmwareUpdate(Context context, String deviceId, String state) {
@@ -803,11 +803,11 @@ public class YouRenPreferences {
         FunctionArry arry = new FunctionArry();
         arry.setGoodFunDateList(goodFunDateList);
         Gson gson = new Gson();
-        String userInfo = gson.toJson(arry);
-        YRLog.e("保存设备配置的功能", userInfo);
+        String deviceFunctionStr = gson.toJson(arry);
+        YRLog.e("保存设备配置的功能", deviceFunctionStr);
         SharedPreferences prefs = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_DEVICE_FUNCTION, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(deviceId, userInfo);
+        editor.putString(deviceId, deviceFunctionStr);
         editor.apply();
     }
 
@@ -821,10 +821,10 @@ public class YouRenPreferences {
         Gson gson = new Gson();
         FunctionArry arry = new FunctionArry();
         arry.setGoodFunDateList(list);
-        String devcieInfoStr = mPrefs.getString(deviceId, gson.toJson(arry));
-        YRLog.e("取出设备配置的功能", devcieInfoStr);
-        FunctionArry arry1 = gson.fromJson(devcieInfoStr, FunctionArry.class);
-        return arry1.getGoodFunDateList();
+        String deviceFunctionStr = mPrefs.getString(deviceId, gson.toJson(arry));
+        YRLog.e("取出设备配置的功能", deviceFunctionStr);
+        FunctionArry savedArry = gson.fromJson(deviceFunctionStr, FunctionArry.class);
+        return savedArry.getGoodFunDateList();
     }
 
     /**
@@ -856,10 +856,10 @@ public class YouRenPreferences {
 
     public static void saveFimUpdate(FirmUpdate firmUpdate) {
         Gson gson = new Gson();
-        String userAccount = gson.toJson(firmUpdate);
+        String firmUpdateStr = gson.toJson(firmUpdate);
         SharedPreferences prefs = DalriTroApplication.getInstance().getSharedPreferences(FIRMWARE_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("firmwareUpdate", userAccount);
+        editor.putString("firmwareUpdate", firmUpdateStr);
         editor.apply();
     }
 
@@ -965,10 +965,10 @@ public class YouRenPreferences {
     public static OssBean getOssBean() {
         YRLog.e("取出OSS", "取出OSS");
         Context context = DalriTroApplication.getInstance();
-        String jobStr = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_oss_wifi", "");
-        YRLog.e("取出OSS", "取出OSS  jobStr=" + jobStr);
+        String ossInfo = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_oss_wifi", "");
+        YRLog.e("取出OSS", "取出OSS  jobStr=" + ossInfo);
         Gson gson = new Gson();
-        OssBean ossBean = gson.fromJson(jobStr, OssBean.class);
+        OssBean ossBean = gson.fromJson(ossInfo, OssBean.class);
         return ossBean;
     }
 
@@ -978,11 +978,11 @@ public class YouRenPreferences {
     public static void storeOssBean(OssBean ossBean) {
         YRLog.e("保存OSS", "保存OSS" + ossBean.getOssKey());
         Gson gson = new Gson();
-        String sesseionInfo = gson.toJson(ossBean);
-        YRLog.e("保存OSS", "保存OSS  sessionStr=" + sesseionInfo);
+        String ossInfo = gson.toJson(ossBean);
+        YRLog.e("保存OSS", "保存OSS  sessionStr=" + ossInfo);
         SharedPreferences prefs = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("my_oss_wifi", sesseionInfo);
+        editor.putString("my_oss_wifi", ossInfo);
         editor.apply();
     }
 
@@ -1031,12 +1031,12 @@ public class YouRenPreferences {
             jsonArr = new JSONArray(jsonString);
             for (int i = 0; i < jsonArr.length(); i++) {
                 JSONObject jsonObject = jsonArr.getJSONObject(i);
-                JSONArray jsonArray1 = jsonObject.names();
-                if(jsonArray1 != null) {
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        String mKey = jsonArray1.getString(i1);
-                        String measuredValue = jsonObject.getString(mKey);
-                        data.put(mKey, measuredValue);
+                JSONArray names = jsonObject.names();
+                if(names != null) {
+                    for (int j = 0; j < names.length(); j++) {
+                        String mKey = names.getString(j);
+                        String value = jsonObject.getString(mKey);
+                        data.put(mKey, value);
                     }
                 }
             }
@@ -1143,18 +1143,18 @@ public class YouRenPreferences {
     }
 
     /**
-     * One cached JSON entry per devicesId in the PREFERENCE_CATCH_LIST file. A later save replaces
+     * One cached JSON entry per devicesId in the PREFERENCE_CACHE_LIST file. A later save replaces
      * the whole list.
      */
     public static void saveRobotList(List<DeviceDataInfo> dataInfoList, String devicesId) {
         DataInfoArry dataInfoArry = new DataInfoArry();
         dataInfoArry.setDeviceDataInfoList(dataInfoList);
         Gson gson = new Gson();
-        String userInfo = gson.toJson(dataInfoArry);
-        YRLog.e("保存设备配置的功能", userInfo);
-        SharedPreferences prefs = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_CATCH_LIST, MODE_PRIVATE);
+        String robotListStr = gson.toJson(dataInfoArry);
+        YRLog.e("保存设备配置的功能", robotListStr);
+        SharedPreferences prefs = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_CACHE_LIST, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(devicesId, userInfo);
+        editor.putString(devicesId, robotListStr);
         editor.apply();
     }
 
@@ -1162,14 +1162,14 @@ public class YouRenPreferences {
      * Same empty-list default as getDeviceFunction when nothing is cached for devicesId.
      */
     public static List<DeviceDataInfo> getRobotList(String devicesId) {
-        SharedPreferences mPrefs = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_CATCH_LIST, MODE_PRIVATE);
+        SharedPreferences mPrefs = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_CACHE_LIST, MODE_PRIVATE);
         List<DeviceDataInfo> list = new ArrayList<>();
         Gson gson = new Gson();
         DataInfoArry dataInfoArry = new DataInfoArry();
         dataInfoArry.setDeviceDataInfoList(list);
-        String devcieInfoStr = mPrefs.getString(devicesId, gson.toJson(dataInfoArry));
-        DataInfoArry arry1 = gson.fromJson(devcieInfoStr, DataInfoArry.class);
-        return arry1.getDeviceDataInfoList();
+        String robotListStr = mPrefs.getString(devicesId, gson.toJson(dataInfoArry));
+        DataInfoArry savedArry = gson.fromJson(robotListStr, DataInfoArry.class);
+        return savedArry.getDeviceDataInfoList();
     }
 
     /**
@@ -1213,11 +1213,11 @@ public class YouRenPreferences {
         EditiMapData editiMapData = new EditiMapData();
         editiMapData.setRegionBitmapBeanList(regionBitmapBeanList);
         Gson gson = new Gson();
-        String userInfo = gson.toJson(editiMapData);
-        YRLog.e("保存编辑地图的数据", userInfo);
+        String mapDataStr = gson.toJson(editiMapData);
+        YRLog.e("保存编辑地图的数据", mapDataStr);
         SharedPreferences prefs = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_DEVICE_EDITI, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(deviceId, userInfo);
+        editor.putString(deviceId, mapDataStr);
         editor.apply();
     }
 
@@ -1232,8 +1232,8 @@ public class YouRenPreferences {
         editiMapData.setRegionBitmapBeanList(list);
         String mapDataStr = mPrefs.getString(deviceId, gson.toJson(editiMapData));
         YRLog.e("取出编辑地图列表的地图数据", mapDataStr);
-        EditiMapData arry1 = gson.fromJson(mapDataStr, EditiMapData.class);
-        return arry1.getRegionBitmapBeanList();
+        EditiMapData savedMapData = gson.fromJson(mapDataStr, EditiMapData.class);
+        return savedMapData.getRegionBitmapBeanList();
     }
 
     public static String getIsGiveLocationPremiss() {
