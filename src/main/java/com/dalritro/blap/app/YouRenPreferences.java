@@ -129,8 +129,7 @@ public class YouRenPreferences {
     }
     public static String getHas(Context context){
         SharedPreferences mPrefs = context.getSharedPreferences(PREFERENCE_SELECT_MATER, MODE_PRIVATE);
-        String mater = mPrefs.getString(PREFERENCE_SELECT_MATER,"0");
-        return mater;
+        return mPrefs.getString(PREFERENCE_SELECT_MATER,"0");
     }
 
     public static void saveHasAppoint(Context context ,String hasAppoint){
@@ -140,8 +139,7 @@ public class YouRenPreferences {
     }
     public static String getHasAppoint(Context context){
         SharedPreferences mPrefs = context.getSharedPreferences(PREFERENCE_SELECT_MATER, MODE_PRIVATE);
-        String mater = mPrefs.getString("appointdialog","0");
-        return mater;
+        return mPrefs.getString("appointdialog","0");
     }
 
 
@@ -155,16 +153,14 @@ public class YouRenPreferences {
      */
     public static String getGooleToken(Context context){
         SharedPreferences mPrefs = context.getSharedPreferences(PREFERENCE_SELECT_GOOGLE, MODE_PRIVATE);
-        String mater = mPrefs.getString(PREFERENCE_SELECT_GOOGLE,"Android");
-        return mater;
+        return mPrefs.getString(PREFERENCE_SELECT_GOOGLE,"Android");
     }
     /**
      * Defaults to true, so the first launch reads true until saveFirstMessage stores false.
      */
     public static boolean getFirstMessage(Context context ){
         SharedPreferences mPrefs = context.getSharedPreferences(PREFERENCE_IS_FIRST, MODE_PRIVATE);
-        boolean isFirst = mPrefs.getBoolean(PREFERENCE_IS_FIRST,true);
-        return isFirst;
+        return mPrefs.getBoolean(PREFERENCE_IS_FIRST,true);
     }
     /**
      * Clears the static YouRenSdkUtil.BL_AREA whenever a new area is saved.
@@ -182,8 +178,7 @@ public class YouRenPreferences {
      */
     public static String getSelectArea(Context context) {
         SharedPreferences mPrefs = context.getSharedPreferences(PREFERENCE_SELECT_AREA, MODE_PRIVATE);
-        String isGetlg = mPrefs.getString(PREFERENCE_SELECT_AREA, "*");
-        return isGetlg;
+        return mPrefs.getString(PREFERENCE_SELECT_AREA, "*");
     }
         /**
          * The account must not be null. YouRenSdkUtil.ACCOUNT is updated before anything is
@@ -226,9 +221,8 @@ public class YouRenPreferences {
             if (userAccount.contains("加密失败")) {
                 return account;
             } else {
-                String signKey = YouRenSdkUtil.SIGNKEY;
                 // Decryption is keyed by the bytes of YouRenSdkUtil.SIGNKEY.
-                DES3edeHelper des3edeHelper = new DES3edeHelper(signKey.getBytes());
+                DES3edeHelper des3edeHelper = new DES3edeHelper(YouRenSdkUtil.SIGNKEY.getBytes());
                 userAccount = des3edeHelper.decrypt(userAccount);
             }
         }
@@ -262,8 +256,7 @@ public class YouRenPreferences {
      */
     public static String getUserId(Context context) {
         SharedPreferences mPrefs = context.getSharedPreferences(PREFERENCE_USER_INFO, MODE_PRIVATE);
-        String userId = mPrefs.getString(PREFERENCE_USER_ID, "");
-        return userId;
+        return mPrefs.getString(PREFERENCE_USER_ID, "");
     }
 
     /**
@@ -325,8 +318,7 @@ public class YouRenPreferences {
     public static Session getSession(Context context) {
         String access = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_session", "");
         Gson gson = new Gson();
-        Session session = gson.fromJson(access, Session.class);
-        return session;
+        return gson.fromJson(access, Session.class);
     }
 
     /**
@@ -721,7 +713,6 @@ public class YouRenPreferences {
                 robotId = robotId + "," + list;
             }
         }
-        robotId.split("\\*");
         List<String> robotsList = Arrays.asList(robotId.split(","));
         String robotIdStr = "";
         for (int i = 0; i < robotsList.size(); i++) {
@@ -968,8 +959,7 @@ public class YouRenPreferences {
         String ossInfo = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_oss_wifi", "");
         YRLog.e("取出OSS", "取出OSS  jobStr=" + ossInfo);
         Gson gson = new Gson();
-        OssBean ossBean = gson.fromJson(ossInfo, OssBean.class);
-        return ossBean;
+        return gson.fromJson(ossInfo, OssBean.class);
     }
 
     /**

@@ -65,8 +65,7 @@ public class LanguageParserTool {
             return key.replace("\\n", "\n");
         } else {
             if (value != null) {
-                String replace = value.replace("\\n", "\n");
-                return replace;
+                return value.replace("\\n", "\n");
             } else
                 return value;
         }

@@ -211,7 +211,6 @@ public class BoLoUtils {
         if (decorView != null) {
             //遍历所有控件
             for (int i = 0; i < decorView.getChildCount(); i++) {
-                decorView.getChildAt(i).getContext().getPackageName();
                 final int id = decorView.getChildAt(i).getId();
                 //判断是否有返回键
                 if (id != View.NO_ID) {
