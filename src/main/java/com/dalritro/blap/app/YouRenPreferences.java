@@ -316,9 +316,9 @@ public class YouRenPreferences {
      * null.
      */
     public static Session getSession(Context context) {
-        String access = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_session", "");
+        String sessionInfo = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_session", "");
         Gson gson = new Gson();
-        return gson.fromJson(access, Session.class);
+        return gson.fromJson(sessionInfo, Session.class);
     }
 
     /**
@@ -347,9 +347,9 @@ public class YouRenPreferences {
      */
     public static long getTimesTamp() {
         if (INIT_TIME_STAMP == 0L) {
-            String access = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_session", "");
+            String sessionInfo = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE).getString("my_session", "");
             Gson gson = new Gson();
-            Session loginSession = gson.fromJson(access, Session.class);
+            Session loginSession = gson.fromJson(sessionInfo, Session.class);
             INIT_TIME_STAMP = loginSession.getTimesTamp();
         }
         return INIT_TIME_STAMP;

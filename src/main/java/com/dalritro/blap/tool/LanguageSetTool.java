@@ -40,9 +40,9 @@ public class LanguageSetTool {
         } else if (language.equals("zh")) {
             language = "zh-CN";
         }
-        Language lgt = YouRenPreferences.getLanguage(mContext);
+        Language userLanguage = YouRenPreferences.getLanguage(mContext);
 
-        lgt.setLanguageCode(language);
+        userLanguage.setLanguageCode(language);
 
         // "1" records that the user picked a language; any other value leaves the stored flag as
         // it is and never clears it.
@@ -51,7 +51,7 @@ public class LanguageSetTool {
         }
 
         YRLog.e("保存当前语言", "LanguageSetTool  language=" + language);
-        YouRenPreferences.storeLanguage(mContext, lgt);
+        YouRenPreferences.storeLanguage(mContext, userLanguage);
         // Must come before cleanLanguage(), whose reload reads the current-language setting;
         // swapping them reloads the previous language's strings.
         YouRenPreferences.saveCurrentLanguage(language);
@@ -195,10 +195,10 @@ public class LanguageSetTool {
      */
     public static void setInitSoftLanguage(Context mContext, Session session) {
 
-        Language lgs = YouRenPreferences.getLanguage(mContext);
+        Language savedLanguage = YouRenPreferences.getLanguage(mContext);
         Locale locale;
         // From API 24 the configuration holds a locale list; its first entry is the primary one.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = mContext.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = mContext.getResources().getConfiguration().locale;
@@ -206,17 +206,17 @@ public class LanguageSetTool {
         String  language = locale.getLanguage();
 
         YRLog.e("获取到的系统语言", locale.getLanguage() + "-" + locale.getCountry());
-        boolean isLanguage = YouRenPreferences.getIsSetLanguage(mContext);
-        YRLog.e("获取到的系统语言isLanguage=", isLanguage + "");
+        boolean isSetLanguage = YouRenPreferences.getIsSetLanguage(mContext);
+        YRLog.e("获取到的系统语言isLanguage=", isSetLanguage + "");
 
-        if (isLanguage) {//是否设置过语言
-            language = lgs.getLanguageCode();
+        if (isSetLanguage) {//是否设置过语言
+            language = savedLanguage.getLanguageCode();
         } else {
             //判断是否是支持的语言包
-            boolean isSubLanguage = "zh-CN,zh-TW,en,ja,de,it,fr,es,th,ru,sv-se,cs-cz".contains(YouRenPreferences.getSystemLanguage());
+            boolean isSupportedLanguage = "zh-CN,zh-TW,en,ja,de,it,fr,es,th,ru,sv-se,cs-cz".contains(YouRenPreferences.getSystemLanguage());
             // The supported test is the same substring match on a joined list as in
             // LanguageParserTool.
-            if (isSubLanguage) {
+            if (isSupportedLanguage) {
                 String systemLanguageCountry = locale.getLanguage() + "-" + locale.getCountry();
                 // Only Chinese is refined by country, and zh-HK maps to "zh-TW". Any other case
                 // keeps the bare language code, e.g. "sv", or "zh" from zh-SG, which setLanguage
@@ -233,10 +233,10 @@ public class LanguageSetTool {
         }
         YRLog.e("设置的语言SelectAreaActivity", language);
 
-        Language lgt = new Language();
-        lgt.setLanguageCode(language);
+        Language userLanguage = new Language();
+        userLanguage.setLanguageCode(language);
 
-        YouRenPreferences.storeLanguage(mContext, lgt);
+        YouRenPreferences.storeLanguage(mContext, userLanguage);
 
         // Passes "0" so this automatic choice is not recorded as a user choice; setLanguage
         // re-reads and re-stores the Language saved just above.

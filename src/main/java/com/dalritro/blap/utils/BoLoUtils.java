@@ -184,22 +184,22 @@ public class BoLoUtils {
     /**
      * 获取附件的文件名
      *
-     * @param Disposition
+     * @param disposition
      * @return
      */
-    public static String getAttachmentFileName(String Disposition) {
+    public static String getAttachmentFileName(String disposition) {
         // Takes everything after the last '=', so attachment; filename="a.pdf" yields a.pdf, and a
         // name that itself contains '=' keeps only the part after it. Input must be non-null.
-        int index = Disposition.lastIndexOf("=");
+        int index = disposition.lastIndexOf("=");
         // No '=' (index -1), or '=' as the first character, gives "".
         if (index < 1) {
             return "";
         }
 
         // Quotes, LF and CR are removed anywhere in the value, not just at the ends.
-        String chaset = Disposition.substring(index + 1).replaceAll("\"", "").replaceAll("\n", "").replaceAll("\r", "");
-        System.out.println("[" + chaset + "]");
-        return chaset;
+        String fileName = disposition.substring(index + 1).replaceAll("\"", "").replaceAll("\n", "").replaceAll("\r", "");
+        System.out.println("[" + fileName + "]");
+        return fileName;
     }
     /**
      * Looks for the system navigation-bar background among the decor view's direct children only,
