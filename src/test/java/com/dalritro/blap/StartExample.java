@@ -91,7 +91,7 @@ public class StartExample {
         print("10 language set", YouRenPreferences.getCurrentLanguage() + ", locale " + context.getResources().getConfiguration().locale);
 
         LanguageParserTool.getInstance().subStringLanguage();
-        // The packs come in parallel; "en" already holds job 9's map, so wait for each served pack's languageVer.
+        // The packs come in parallel; "en" already holds the map of step 9, so wait for each served pack's languageVer.
         for (int i = 0; i < 100 && (LanguageParserTool.getInstance().getLanguageVer("en").isEmpty()
                 || LanguageParserTool.getInstance().getLanguageVer("zh-CN").isEmpty()
                 || LanguageParserTool.getInstance().getLanguageVer("de").isEmpty()); i++) {
