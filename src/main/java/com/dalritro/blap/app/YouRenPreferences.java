@@ -510,10 +510,10 @@ public class YouRenPreferences {
      * Stored in the session file next to "my_session" and "my_oss_wifi", so clearing that file
      * removes all three.
      */
-    public static void saveImei(Context context, String IMEI) {
+    public static void saveImei(Context context, String imei) {
         SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_SESSION, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("ble_imei", IMEI);
+        editor.putString("ble_imei", imei);
         editor.apply();
     }
 
